@@ -172,6 +172,7 @@ public class PDBoxActivity extends PDInAppActivity implements Application.Activi
         //================= END DATA PRIVACY =================//
         u.k().a().a(this);
         appOpenAdManager = new AppOpenAdManager(getString(R.string.admob_unit_id_appopen));
+        getApplication().registerActivityLifecycleCallbacks(this);
         mContext = this;
         _appActiviy = this;
         if (googleMobileAdsConsentManager.canRequestAds()) {
@@ -903,6 +904,7 @@ public class PDBoxActivity extends PDInAppActivity implements Application.Activi
             }
         });
         f_2 adRequest = new f_2.a_2().c();
+        Is_AdmobBanner_Loading_Start = true;
         adView.b(adRequest);
     }
 

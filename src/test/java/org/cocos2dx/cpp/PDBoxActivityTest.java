@@ -1,0 +1,131 @@
+package org.cocos2dx.cpp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.util.Log;
+import android.view.View;
+
+import androidx.lifecycle.u;
+
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.i;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
+import com.startapp.sdk.adsbase.StartAppAd;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+
+/** Launch, consent and the app-open ad. */
+public class PDBoxActivityTest extends GameTestBase {
+    @Test
+    public void taskRootLaunchSetsUpAdMob() {
+        PDBoxActivity activity = launch();
+
+        assertEquals("MA", MobileAds.a().maxAdContentRating);
+        i banner = attached(activity, i.class);
+        assertEquals(View.GONE, banner.getVisibility());
+        assertEquals(50f, PDBoxActivity.adScaleHight, 0f);
+        assertNotNull(PDBoxActivity.mInterstitialAd);
+        assertNotNull(PDBoxActivity.mRewardedAd);
+    }
+
+    @Test
+    public void secondInstanceStopsAfterDisableSplash() {
+        PDBoxActivity first = launch();
+        StartAppAd.splashEnabled = true;
+        ActivityController<PDBoxActivity> second = Robolectric.buildActivity(PDBoxActivity.class);
+        shadowOf(second.get()).setIsTaskRoot(false);
+        second.setup();
+        idle();
+
+        assertFalse(StartAppAd.splashEnabled);
+        assertNull(attached(second.get(), i.class));
+        PDBoxActivity.ShowAdmobBannerAdShow();
+        idle();
+        assertEquals(View.VISIBLE, attached(first, i.class).getVisibility());
+    }
+
+    @Test
+    public void consentErrorIsLoggedAndNoAdMobCallGoesOut() {
+        ConsentInformation.updateError = new FormError(2, "offline");
+        PDBoxActivity activity = launch();
+
+        assertTrue(ShadowLog.getLogsForTag("PDBoxActivity").stream()
+                .anyMatch(log -> log.type == Log.WARN && log.msg.equals("Alex : 2: offline")));
+        assertNull(attached(activity, i.class));
+        assertFalse(PDBoxActivity.isShowAdmobFullAds());
+        assertFalse(PDBoxActivity.showAdmobInterstitial());
+        assertFalse(PDBoxActivity.isShowAdmobRewardAds());
+        assertFalse(PDBoxActivity.showAdmobRewardAd());
+        PDBoxActivity.ShowAdmobBannerAdShow();
+        PDBoxActivity.showAppOpenAd();
+        idle();
+        assertNull(PDBoxActivity.mInterstitialAd);
+        assertNull(PDBoxActivity.mRewardedAd);
+        assertFalse(adOpened(activity));
+        assertTrue(calls().isEmpty());
+    }
+
+    @Test
+    public void appOpenAdShowsOnForegroundAndOnRequest() {
+        PDBoxActivity activity = launch();
+        u.k().activityStarted();
+        assertFalse(adOpened(activity));
+        idle();
+
+        u.k().activityStarted();
+        assertTrue(adOpened(activity));
+        playAd();
+        PDBoxActivity.showAppOpenAd();
+        assertTrue(adOpened(activity));
+        playAd();
+        AtomicInteger completed = new AtomicInteger();
+        activity.showAdIfAvailable(activity, completed::incrementAndGet);
+        assertTrue(adOpened(activity));
+        assertEquals(0, completed.get());
+        playAd();
+        assertEquals(1, completed.get());
+    }
+
+    @Test
+    public void appOpenAdIsNotShownWhenRemoveAdsIsBoughtOrAnotherAdIsUp() {
+        PDBoxActivity activity = launch();
+        PDBoxActivity.showAppOpenAd();
+        idle();
+
+        ShadowPDBoxActivity.removeAdDone = true;
+        u.k().activityStarted();
+        assertFalse(adOpened(activity));
+        PDBoxActivity.showAdmobInterstitial();
+        idle();
+        assertTrue(adOpened(activity));
+        PDBoxActivity.showAppOpenAd();
+        assertFalse(adOpened(activity));
+        playAd();
+        PDBoxActivity.showAppOpenAd();
+        assertTrue(adOpened(activity));
+    }
+
+    @Test
+    public void appOpenAdNeedsConsent() {
+        ConsentInformation.required = true;
+        PDBoxActivity activity = launch();
+        AtomicInteger completed = new AtomicInteger();
+
+        activity.showAdIfAvailable(activity, completed::incrementAndGet);
+        idle();
+        activity.showAdIfAvailable(activity, completed::incrementAndGet);
+        assertEquals(2, completed.get());
+        assertFalse(adOpened(activity));
+    }
+}
