@@ -1,4 +1,5 @@
-// Stand-in for androidx.lifecycle's Lifecycle: keeps its observers; a(observer) adds one.
+// Stand-in for androidx.lifecycle's Lifecycle: keeps its observers; a(observer) adds one, c(observer)
+// removes one.
 package androidx.lifecycle;
 
 import java.util.ArrayList;
@@ -9,6 +10,10 @@ public class Lifecycle {
 
     public void a(c_2 observer) {
         observers.add(observer);
+    }
+
+    public void c(c_2 observer) {
+        observers.remove(observer);
     }
 
     void dispatchStart(k owner) {

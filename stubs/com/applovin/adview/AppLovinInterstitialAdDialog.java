@@ -1,5 +1,5 @@
 // Stand-in for AppLovin's interstitial dialog: show() plays the interstitial that the ad service
-// loaded, and does nothing when none is.
+// loaded, and does nothing when none is; isAdReadyToDisplay() tells whether one is.
 package com.applovin.adview;
 
 import com.applovin.sdk.AppLovinAd;
@@ -18,6 +18,10 @@ public class AppLovinInterstitialAdDialog {
 
     public void setAdDisplayListener(AppLovinAdDisplayListener listener) {
         mListener = listener;
+    }
+
+    public boolean isAdReadyToDisplay() {
+        return mSdk.getAdService().hasLoaded(AppLovinAdSize.INTERSTITIAL);
     }
 
     public void show() {

@@ -20,6 +20,10 @@ public class AppLovinAdService {
         serve(ad -> mLoaded.put(size, ad), listener);
     }
 
+    public boolean hasLoaded(AppLovinAdSize size) {
+        return mLoaded.containsKey(size);
+    }
+
     public AppLovinAd takeLoaded(AppLovinAdSize size) {
         return mLoaded.remove(size);
     }

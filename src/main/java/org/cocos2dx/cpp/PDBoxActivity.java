@@ -146,11 +146,13 @@ public class PDBoxActivity extends PDInAppActivity implements Application.Activi
                 .b("MA")
                 .e(testDeviceIds)
                 .a());
-        MobileAds.b(this, new com.google.android.gms.ads.d0.c_2() {
-            @Override
-            public void a(com.google.android.gms.ads.d0.b_2 initializationStatus) {
-            }
-        });
+        if (GoogleMobileAdsConsentManager.getInstance(getApplicationContext()).canRequestAds()) {
+            MobileAds.b(this, new com.google.android.gms.ads.d0.c_2() {
+                @Override
+                public void a(com.google.android.gms.ads.d0.b_2 initializationStatus) {
+                }
+            });
+        }
         //================= GDPR DATA PRIVACY =================//
         googleMobileAdsConsentManager = GoogleMobileAdsConsentManager.getInstance(getApplicationContext());
         googleMobileAdsConsentManager.gatherConsent(
@@ -285,6 +287,13 @@ public class PDBoxActivity extends PDInAppActivity implements Application.Activi
     }
 
     @Override
+    protected void onDestroy() {
+        u.k().a().c(this);
+        getApplication().unregisterActivityLifecycleCallbacks(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
     }
@@ -337,9 +346,11 @@ public class PDBoxActivity extends PDInAppActivity implements Application.Activi
                         public void videoPlaybackEnded(AppLovinAd ad, double percentViewed, boolean fullyWatched) {
                             Log.d("Applovin", "Applovin Reward Ad : videoPlaybackEnded");
                             // The reward is granted only for a fully watched video. Closing early
-                            // triggers neither the success nor the failure callback.
+                            // sends rewardAdClose instead.
                             if (fullyWatched) {
                                 rewardAdSuccessCallback();
+                            } else {
+                                rewardAdClose();
                             }
                         }
                     }, new AppLovinAdDisplayListener() {
@@ -378,9 +389,12 @@ public class PDBoxActivity extends PDInAppActivity implements Application.Activi
     }
 
     /**
-     * Reports true on every call; it does not check whether an interstitial has loaded.
+     * Reports false without any callback when no interstitial has loaded.
      */
     public static boolean showApplovinFullAd() {
+        if (!_apploinFullAD.isAdReadyToDisplay()) {
+            return false;
+        }
         _appActiviy.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -417,7 +431,7 @@ public class PDBoxActivity extends PDInAppActivity implements Application.Activi
 
                         @Override
                         public void adNotDisplayed(Ad ad) {
-
+                            whenCloseFullAd();
                         }
                     });
                 }
@@ -474,8 +488,8 @@ public class PDBoxActivity extends PDInAppActivity implements Application.Activi
     }
 
     public static void startAppBannerLoad() {
-        // Only the first call creates and attaches the banner. Later calls do nothing, even after
-        // startAppBannerUnLoad, because unloading hides the banner but keeps the instance.
+        // Only the first call creates and attaches the banner. Later calls show the banner that
+        // startAppBannerUnLoad hid, with the last banner height.
         if (startAppBanner == null) {
             _appActiviy.runOnUiThread(new Runnable() {
                 @Override
@@ -541,6 +555,16 @@ public class PDBoxActivity extends PDInAppActivity implements Application.Activi
                     });
                 }
             });
+        } else {
+            _appActiviy.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    startAppBanner.showBanner();
+                    if (hight_ad != null) {
+                        resetviewscale(hight_ad);
+                    }
+                }
+            });
         }
     }
 
@@ -587,6 +611,7 @@ public class PDBoxActivity extends PDInAppActivity implements Application.Activi
                                 Log.d(TAG, "Ad failed to show.");
                                 mRewardedAd = null;
                                 _appActiviy.isOneAdShow.set(false);
+                                rewardAdFailedCallback();
                                 if (_appActiviy.googleMobileAdsConsentManager.canRequestAds()) {
                                     _appActiviy.loadAdmobRewardAds();
                                 }
@@ -639,13 +664,13 @@ public class PDBoxActivity extends PDInAppActivity implements Application.Activi
     }
 
     /**
-     * Expects adView to exist, which is only true after loadAdmobBannerAds has run from initAdmob.
+     * Does nothing until loadAdmobBannerAds, run from initAdmob, has created adView.
      */
     public static void ShowAdmobBannerAdShow() {
         _appActiviy.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (_appActiviy.googleMobileAdsConsentManager.canRequestAds()) {
+                if (adView != null && _appActiviy.googleMobileAdsConsentManager.canRequestAds()) {
                     // A load starts only when neither flag is set. Once loaded, showing again only
                     // restores visibility and the view scale. In any other state the call does
                     // nothing.
@@ -664,7 +689,7 @@ public class PDBoxActivity extends PDInAppActivity implements Application.Activi
         _appActiviy.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (_appActiviy.googleMobileAdsConsentManager.canRequestAds()) {
+                if (adView != null && _appActiviy.googleMobileAdsConsentManager.canRequestAds()) {
                     // This only hides the view. Is_AdmobBanner_Loaded stays true, so the next show
                     // reuses the same banner.
                     adView.setVisibility(View.GONE);
@@ -973,8 +998,6 @@ public class PDBoxActivity extends PDInAppActivity implements Application.Activi
                                         // dismissal or failed show.
                                         _appActiviy.loadAdmobInterstitialAds();
                                     }
-                                    // whenCloseFullAd runs only when the ad is dismissed, not when
-                                    // it fails to show.
                                     whenCloseFullAd();
                                     Log.d(TAG, "The ad was dismissed.");
                                 }
@@ -986,6 +1009,7 @@ public class PDBoxActivity extends PDInAppActivity implements Application.Activi
                                     if (_appActiviy.googleMobileAdsConsentManager.canRequestAds()) {
                                         _appActiviy.loadAdmobInterstitialAds();
                                     }
+                                    whenCloseFullAd();
                                     Log.d(TAG, "The ad failed to show.");
                                 }
 

@@ -15,13 +15,19 @@ import com.google.android.gms.ads.AdServer;
 import com.google.android.gms.ads.e0.a_2;
 import com.google.android.gms.ads.i;
 
+import java.util.Arrays;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 /** The AdMob banner, interstitial and rewarded ads. */
 public class AdMobTest extends GameTestBase {
     @Test
     public void bannerLoadsOnceThenShowsAndHides() {
-        PDBoxActivity activity = launch();
+        PDBoxActivity activity = Robolectric.buildActivity(PDBoxActivity.class).setup().get();
+        PDBoxActivity.ShowAdmobBannerAdShow();
+        PDBoxActivity.HideAdmobBannerAdShow();
+        startAdMob();
         i banner = attached(activity, i.class);
         AdServer.noFill = true;
         PDBoxActivity.ShowAdmobBannerAdShow();
@@ -87,12 +93,18 @@ public class AdMobTest extends GameTestBase {
     }
 
     @Test
-    public void rewardedAdNotLoadedFailsAndLoads() {
+    public void rewardedAdFailsWhenNotLoadedOrNotShown() {
         launch();
         PDBoxActivity.mRewardedAd = null;
         assertFalse(PDBoxActivity.showAdmobRewardAd());
         assertTrue(calls().contains("rewardAdFailedCallback()"));
         idle();
         assertTrue(PDBoxActivity.isShowAdmobRewardAds());
+
+        calls().clear();
+        assertTrue(PDBoxActivity.showAdmobRewardAd());
+        assertTrue(PDBoxActivity.showAdmobRewardAd());
+        idle();
+        assertEquals(Arrays.asList("rewardAdFailedCallback()"), calls());
     }
 }

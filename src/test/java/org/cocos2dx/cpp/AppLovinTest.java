@@ -87,6 +87,6 @@ public class AppLovinTest extends GameTestBase {
         AppLovinAdService.closeEarly = true;
         assertTrue(PDBoxActivity.showApplovinRewardAd());
         playAd();
-        assertEquals(Arrays.asList("volumeOff()", "volumeOn()"), calls());
+        assertEquals(Arrays.asList("volumeOff()", "rewardAdClose()", "volumeOn()"), calls());
     }
 }

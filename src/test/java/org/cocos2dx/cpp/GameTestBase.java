@@ -10,10 +10,12 @@ import android.view.ViewGroup;
 import com.applovin.sdk.AppLovinAdService;
 import com.google.android.gms.ads.AdServer;
 import com.google.android.gms.ads.FullScreenAd;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
 import com.startapp.sdk.adsbase.StartAppAd;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
@@ -29,10 +31,11 @@ public abstract class GameTestBase {
     private static final String STARTAPP_APP_ID = ShadowPDBoxActivity.startAppId;
 
     @Before
-    public void resetState() {
+    public void resetState() throws ReflectiveOperationException {
         ShadowPDBoxActivity.calls.clear();
         ShadowPDBoxActivity.removeAdDone = false;
         ShadowPDBoxActivity.startAppId = STARTAPP_APP_ID;
+        MobileAds.initialized = false;
         ConsentInformation.required = false;
         ConsentInformation.updateError = null;
         UserMessagingPlatform.getConsentInformation(RuntimeEnvironment.getApplication()).reset();
@@ -43,12 +46,20 @@ public abstract class GameTestBase {
         PDBoxActivity.mRewardedAd = null;
         PDBoxActivity.Is_AdmobBanner_Loading_Start = PDBoxActivity.Is_AdmobBanner_Loaded = false;
         PDBoxActivity.startAppBanner = null;
+        Field adView = PDBoxActivity.class.getDeclaredField("adView");
+        adView.setAccessible(true);
+        adView.set(null, null);
     }
 
     static PDBoxActivity launch() {
         PDBoxActivity activity = Robolectric.buildActivity(PDBoxActivity.class).setup().get();
-        idle();
+        startAdMob();
         return activity;
+    }
+
+    /** Lets AdMob's initialization end and its first loads answer. */
+    static void startAdMob() {
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(MobileAds.INIT_MILLIS));
     }
 
     static void idle() {

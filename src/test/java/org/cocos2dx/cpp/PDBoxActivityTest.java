@@ -62,6 +62,7 @@ public class PDBoxActivityTest extends GameTestBase {
 
         assertTrue(ShadowLog.getLogsForTag("PDBoxActivity").stream()
                 .anyMatch(log -> log.type == Log.WARN && log.msg.equals("Alex : 2: offline")));
+        assertFalse(MobileAds.initialized);
         assertNull(attached(activity, i.class));
         assertFalse(PDBoxActivity.isShowAdmobFullAds());
         assertFalse(PDBoxActivity.showAdmobInterstitial());

@@ -40,7 +40,7 @@ public class StartAppTest extends GameTestBase {
     }
 
     @Test
-    public void bannerIsAttachedOnceAndHidden() {
+    public void bannerIsAttachedOnceHiddenAndShownAgain() {
         PDBoxActivity activity = launchAndCheckApp();
         PDBoxActivity.startAppBannerLoad();
         Banner banner = PDBoxActivity.startAppBanner;
@@ -48,12 +48,14 @@ public class StartAppTest extends GameTestBase {
         idle();
         assertEquals(Arrays.asList("resetviewscale(" + (float) (470 * 100 / 1280) + ")"), calls());
 
-        PDBoxActivity.startAppBannerLoad();
-        assertSame(banner, attached(activity, Banner.class));
-        assertSame(banner, PDBoxActivity.startAppBanner);
         PDBoxActivity.startAppBannerUnLoad();
         assertEquals(View.GONE, banner.getVisibility());
         assertEquals("resetviewscale1()", calls().get(1));
+        PDBoxActivity.startAppBannerLoad();
+        assertSame(banner, attached(activity, Banner.class));
+        assertSame(banner, PDBoxActivity.startAppBanner);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        assertEquals(calls().get(0), calls().get(2));
     }
 
     @Test

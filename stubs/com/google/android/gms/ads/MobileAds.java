@@ -1,10 +1,13 @@
 // Stand-in for AdMob's MobileAds (shrunk member names): keeps the request configuration;
-// b() initializes the SDK and tells the listener later on the main looper.
+// b() initializes the SDK (initialized tells a test it ran) and tells the listener INIT_MILLIS
+// later on the main looper.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
 public class MobileAds {
+    public static final long INIT_MILLIS = 1000;
+    public static boolean initialized = false;
     private static RequestConfiguration sConfiguration = new RequestConfiguration.Builder().a();
 
     public static RequestConfiguration a() {
@@ -16,6 +19,7 @@ public class MobileAds {
     }
 
     public static void b(Context context, com.google.android.gms.ads.d0.c_2 listener) {
-        AdServer.post(0, () -> listener.a(new com.google.android.gms.ads.d0.b_2()));
+        initialized = true;
+        AdServer.post(INIT_MILLIS, () -> listener.a(new com.google.android.gms.ads.d0.b_2()));
     }
 }

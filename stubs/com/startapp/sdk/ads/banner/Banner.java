@@ -1,5 +1,5 @@
 // Stand-in for StartApp's banner: it loads once attached to a window and tells its listener
-// later; hideBanner() hides it.
+// later; hideBanner() hides it and showBanner() shows it again.
 package com.startapp.sdk.ads.banner;
 
 import android.app.Activity;
@@ -26,5 +26,9 @@ public class Banner extends View {
 
     public void hideBanner() {
         setVisibility(GONE);
+    }
+
+    public void showBanner() {
+        setVisibility(VISIBLE);
     }
 }
