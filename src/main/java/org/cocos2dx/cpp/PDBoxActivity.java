@@ -11,8 +11,9 @@ import android.view.Display;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.lifecycle.k;
-import androidx.lifecycle.u;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.applovin.adview.AppLovinAdView;
 import com.applovin.adview.AppLovinIncentivizedInterstitial;
@@ -51,10 +52,10 @@ import org.cocos2dx.lib.Cocos2dxHelper;
 /**
  * Hosts the AdMob, AppLovin and StartApp ads for the game. Most entry points are static and work
  * through _appActiviy, the instance stored in onCreate, so they need onCreate to have run on a
- * task-root instance first. onStart(k) shows an app-open ad when allowed.
+ * task-root instance first. onStart(LifecycleOwner) shows an app-open ad when allowed.
  */
 public class PDBoxActivity extends PDInAppActivity implements Application.ActivityLifecycleCallbacks,
-        androidx.lifecycle.c_2 {
+        DefaultLifecycleObserver {
     private static final String TAG = "PDBoxActivity";
     private static PDBoxActivity _appActiviy;
     public static Float hight_ad, adScaleHight;
@@ -172,7 +173,7 @@ public class PDBoxActivity extends PDInAppActivity implements Application.Activi
                     googleMobileAdsConsentManager.isPrivacyOptionsRequired();
                 });
         //================= END DATA PRIVACY =================//
-        u.k().a().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         appOpenAdManager = new AppOpenAdManager(getString(R.string.admob_unit_id_appopen));
         getApplication().registerActivityLifecycleCallbacks(this);
         mContext = this;
@@ -189,8 +190,8 @@ public class PDBoxActivity extends PDInAppActivity implements Application.Activi
     }
 
     @Override
-    public void onStart(k owner) {
-        androidx.lifecycle.b_2.e(this, owner);
+    public void onStart(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStart(owner);
         if (!isRemoveAdDone())
         {
             // The app-open ad is skipped while another full-screen ad is up or consent does not
@@ -202,28 +203,28 @@ public class PDBoxActivity extends PDInAppActivity implements Application.Activi
     }
 
     @Override
-    public void onCreate(k owner) {
-        androidx.lifecycle.b_2.a(this, owner);
+    public void onCreate(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onCreate(owner);
     }
 
     @Override
-    public void onResume(k owner) {
-        androidx.lifecycle.b_2.d(this, owner);
+    public void onResume(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onResume(owner);
     }
 
     @Override
-    public void onPause(k owner) {
-        androidx.lifecycle.b_2.c(this, owner);
+    public void onPause(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onPause(owner);
     }
 
     @Override
-    public void onStop(k owner) {
-        androidx.lifecycle.b_2.f(this, owner);
+    public void onStop(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStop(owner);
     }
 
     @Override
-    public void onDestroy(k owner) {
-        androidx.lifecycle.b_2.b(this, owner);
+    public void onDestroy(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onDestroy(owner);
     }
 
     @Override
@@ -288,7 +289,7 @@ public class PDBoxActivity extends PDInAppActivity implements Application.Activi
 
     @Override
     protected void onDestroy() {
-        u.k().a().c(this);
+        ProcessLifecycleOwner.get().getLifecycle().removeObserver(this);
         getApplication().unregisterActivityLifecycleCallbacks(this);
         super.onDestroy();
     }

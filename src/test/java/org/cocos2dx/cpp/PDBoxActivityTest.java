@@ -10,7 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.util.Log;
 import android.view.View;
 
-import androidx.lifecycle.u;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.i;
@@ -80,11 +80,11 @@ public class PDBoxActivityTest extends GameTestBase {
     @Test
     public void appOpenAdShowsOnForegroundAndOnRequest() {
         PDBoxActivity activity = launch();
-        u.k().activityStarted();
+        ProcessLifecycleOwner.get().activityStarted();
         assertFalse(adOpened(activity));
         idle();
 
-        u.k().activityStarted();
+        ProcessLifecycleOwner.get().activityStarted();
         assertTrue(adOpened(activity));
         playAd();
         PDBoxActivity.showAppOpenAd();
@@ -105,7 +105,7 @@ public class PDBoxActivityTest extends GameTestBase {
         idle();
 
         ShadowPDBoxActivity.removeAdDone = true;
-        u.k().activityStarted();
+        ProcessLifecycleOwner.get().activityStarted();
         assertFalse(adOpened(activity));
         PDBoxActivity.showAdmobInterstitial();
         idle();

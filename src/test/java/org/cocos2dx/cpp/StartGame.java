@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.u;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import org.junit.Test;
 
@@ -35,7 +35,7 @@ public class StartGame extends GameTestBase {
     public void start() {
         System.out.println("> launch as task root");
         activity = launch();
-        play("app comes to the foreground", u.k()::activityStarted);
+        play("app comes to the foreground", ProcessLifecycleOwner.get()::activityStarted);
         play("checkAPP()", PDBoxActivity::checkAPP);
         play("appLovinBannerLoad()", PDBoxActivity::appLovinBannerLoad);
         play("startAppBannerLoad()", PDBoxActivity::startAppBannerLoad);
@@ -52,6 +52,6 @@ public class StartGame extends GameTestBase {
         play("showStartAppRewardAd()", () -> answer(PDBoxActivity.showStartAppRewardAd()));
         play("showAdmobInterstitial()", () -> answer(PDBoxActivity.showAdmobInterstitial()));
         play("showAdmobRewardAd()", () -> answer(PDBoxActivity.showAdmobRewardAd()));
-        play("app comes to the foreground", u.k()::activityStarted);
+        play("app comes to the foreground", ProcessLifecycleOwner.get()::activityStarted);
     }
 }
