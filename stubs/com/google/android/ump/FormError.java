@@ -1,4 +1,4 @@
-// Stand-in for Google's UMP FormError (shrunk member names): a() code, b() message.
+// Stand-in for Google's UMP FormError.
 package com.google.android.ump;
 
 public class FormError {
@@ -10,11 +10,11 @@ public class FormError {
         mMessage = message;
     }
 
-    public int a() {
+    public int getErrorCode() {
         return mCode;
     }
 
-    public String b() {
+    public String getMessage() {
         return mMessage;
     }
 }

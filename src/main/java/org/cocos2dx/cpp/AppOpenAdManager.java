@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
-import com.google.android.gms.ads.f_2;
-import com.google.android.gms.ads.l;
-import com.google.android.gms.ads.m;
 
 /**
  * Loads and shows the app-open ad, one load at a time. isShowingAd stays true while the ad is up.
@@ -31,7 +31,7 @@ public class AppOpenAdManager {
             return;
         }
         isLoadingAd = true;
-        AppOpenAd.load(context, adUnitId, new f_2.a_2().c(), new AppOpenAd.AppOpenAdLoadCallback() {
+        AppOpenAd.load(context, adUnitId, new AdRequest.Builder().build(), new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
             public void onAdLoaded(AppOpenAd ad) {
                 appOpenAd = ad;
@@ -40,9 +40,9 @@ public class AppOpenAdManager {
             }
 
             @Override
-            public void onAdFailedToLoad(m loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 isLoadingAd = false;
-                Log.d(LOG_TAG, "onAdFailedToLoad: " + loadAdError.c());
+                Log.d(LOG_TAG, "onAdFailedToLoad: " + loadAdError.getMessage());
             }
         });
     }
@@ -64,9 +64,9 @@ public class AppOpenAdManager {
             loadAd(activity);
             return;
         }
-        appOpenAd.setFullScreenContentCallback(new l() {
+        appOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
-            public void b() {
+            public void onAdDismissedFullScreenContent() {
                 appOpenAd = null;
                 isShowingAd = false;
                 onShowAdCompleteListener.onShowAdComplete();
@@ -74,9 +74,9 @@ public class AppOpenAdManager {
             }
 
             @Override
-            public void c(a_2 adError) {
-                Log.d(LOG_TAG, "onAdFailedToShowFullScreenContent: " + adError.c());
-                b();
+            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                Log.d(LOG_TAG, "onAdFailedToShowFullScreenContent: " + adError.getMessage());
+                onAdDismissedFullScreenContent();
             }
         });
         isShowingAd = true;

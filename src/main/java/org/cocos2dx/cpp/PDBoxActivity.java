@@ -25,15 +25,22 @@ import com.applovin.sdk.AppLovinAdLoadListener;
 import com.applovin.sdk.AppLovinAdSize;
 import com.applovin.sdk.AppLovinAdVideoPlaybackListener;
 import com.applovin.sdk.AppLovinSdk;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.ads.e0.a_2;
-import com.google.android.gms.ads.f_2;
-import com.google.android.gms.ads.g_2;
-import com.google.android.gms.ads.i;
-import com.google.android.gms.ads.i0.d_2;
-import com.google.android.gms.ads.l;
-import com.google.android.gms.ads.m;
-import com.google.android.gms.ads.q;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.magicsgame.farkle.dicegame.R;
 import com.startapp.sdk.ads.banner.Banner;
 import com.startapp.sdk.ads.banner.BannerListener;
@@ -75,10 +82,10 @@ public class PDBoxActivity extends PDInAppActivity implements Application.Activi
     //========================== END Start App =========================//
 
     //============================= AdMob ===================================//
-    private static i adView;
+    private static AdView adView;
     private FrameLayout adContainerView;
-    public static a_2 mInterstitialAd;
-    public static com.google.android.gms.ads.i0.c_2 mRewardedAd;
+    public static InterstitialAd mInterstitialAd;
+    public static RewardedAd mRewardedAd;
     private boolean adIsLoading, rwdAdIsLoading;
     public static boolean Is_AdmobBanner_Loading_Start = false, Is_AdmobBanner_Loaded = false, Is_Rewards_Complated = false;
     public static int DeviceScreenHeight = 0;
@@ -142,15 +149,15 @@ public class PDBoxActivity extends PDInAppActivity implements Application.Activi
         _appActiviy = this;
 
         List<String> testDeviceIds = Arrays.asList("f8a0f077a674ee6b03dd47bd064e21c");
-        MobileAds.c(MobileAds.a().e()
-                .c(0)
-                .b("MA")
-                .e(testDeviceIds)
-                .a());
+        MobileAds.setRequestConfiguration(MobileAds.getRequestConfiguration().toBuilder()
+                .setTagForChildDirectedTreatment(0)
+                .setMaxAdContentRating("MA")
+                .setTestDeviceIds(testDeviceIds)
+                .build());
         if (GoogleMobileAdsConsentManager.getInstance(getApplicationContext()).canRequestAds()) {
-            MobileAds.b(this, new com.google.android.gms.ads.d0.c_2() {
+            MobileAds.initialize(this, new OnInitializationCompleteListener() {
                 @Override
-                public void a(com.google.android.gms.ads.d0.b_2 initializationStatus) {
+                public void onInitializationComplete(InitializationStatus initializationStatus) {
                 }
             });
         }
@@ -161,7 +168,7 @@ public class PDBoxActivity extends PDInAppActivity implements Application.Activi
                 consentError -> {
                     if (consentError != null) {
                         // Consent not obtained in current session.
-                        Log.w(TAG, String.format("Alex : %s: %s",consentError.a(),consentError.b()));
+                        Log.w(TAG, String.format("Alex : %s: %s",consentError.getErrorCode(),consentError.getMessage()));
                     }
                     // The consent result can arrive before or after onCreate's own canRequestAds
                     // check. Calling from both places covers either order, and
@@ -589,9 +596,9 @@ public class PDBoxActivity extends PDInAppActivity implements Application.Activi
             if (mRewardedAd != null) {
                 activityContext.runOnUiThread(new Runnable() {
                     public void run() {
-                        mRewardedAd.c(new l() {
+                        mRewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void b() {
+                            public void onAdDismissedFullScreenContent() {
                                 // The used ad is dropped before reloading so that the guard in
                                 // loadAdmobRewardAds lets the new request through.
                                 mRewardedAd = null;
@@ -608,7 +615,7 @@ public class PDBoxActivity extends PDInAppActivity implements Application.Activi
                             }
 
                             @Override
-                            public void c(com.google.android.gms.ads.a_2 adError) {
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 Log.d(TAG, "Ad failed to show.");
                                 mRewardedAd = null;
                                 _appActiviy.isOneAdShow.set(false);
@@ -619,14 +626,14 @@ public class PDBoxActivity extends PDInAppActivity implements Application.Activi
                             }
 
                             @Override
-                            public void e() {
+                            public void onAdShowedFullScreenContent() {
                                 Log.d(TAG, "Ad was shown.");
                                 _appActiviy.isOneAdShow.set(true);
                             }
                         });
-                        mRewardedAd.d(_appActiviy, new q() {
+                        mRewardedAd.show(_appActiviy, new OnUserEarnedRewardListener() {
                             @Override
-                            public void a(com.google.android.gms.ads.i0.b_2 rewardItem) {
+                            public void onUserEarnedReward(RewardItem rewardItem) {
                                 Log.d("TAG", "Reward ads Close Early 2");
                                 int rewardAmount = rewardItem.getAmount();
                                 String rewardType = rewardItem.getType();
@@ -718,7 +725,7 @@ public class PDBoxActivity extends PDInAppActivity implements Application.Activi
             if (mInterstitialAd != null) {
                 _appActiviy.runOnUiThread(new Runnable() {
                     public void run() {
-                        mInterstitialAd.e(_appActiviy);
+                        mInterstitialAd.show(_appActiviy);
                     }
                 });
                 return true;
@@ -862,7 +869,7 @@ public class PDBoxActivity extends PDInAppActivity implements Application.Activi
         StartAppAd.disableAutoInterstitial();
     }
 
-    private g_2 getBannerAdSize() {
+    private AdSize getBannerAdSize() {
 
         // Determine the screen width in dp to use for the ad width.
         Display display = getWindowManager().getDefaultDisplay();
@@ -875,18 +882,18 @@ public class PDBoxActivity extends PDInAppActivity implements Application.Activi
         // The pixel width is converted to dp for the adaptive size, and the cast truncates. For
         // example, 1080 px at density 2.75 gives 392.7, which becomes 392 dp.
         int adWidth = (int) (adWidthPixels / density);
-        return g_2.a(Cocos2dxHelper.getActivity(), adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(Cocos2dxHelper.getActivity(), adWidth);
     }
 
     private void loadAdmobBannerAd() {
         // Initialize a new AdMob request.
-        f_2 adRequestBuilder = new f_2.a_2().c();
+        AdRequest adRequestBuilder = new AdRequest.Builder().build();
         // Get the adaptive ad size.
-        g_2 adSize = getBannerAdSize();
+        AdSize adSize = getBannerAdSize();
         // The banner starts hidden; the load callback in loadAdmobBannerAd1 makes it visible once
         // an ad arrives. adScaleHight is stored here and passed to resetviewscale on later shows.
         adView.setAdSize(adSize);
-        adScaleHight = (float) adSize.c(_appActiviy);
+        adScaleHight = (float) adSize.getHeightInPixels(_appActiviy);
         adView.setBackgroundColor(0xFF000000);
         adView.setVisibility(View.GONE);
         Log.d("Admob_Height", "=" + adScaleHight);
@@ -895,9 +902,9 @@ public class PDBoxActivity extends PDInAppActivity implements Application.Activi
     private void loadAdmobBannerAd1() {
         // The listener is set before the request is sent, so the load result cannot arrive without
         // it.
-        adView.setAdListener(new com.google.android.gms.ads.c_2() {
+        adView.setAdListener(new AdListener() {
             @Override
-            public void o() {
+            public void onAdLoaded() {
                 Is_AdmobBanner_Loaded = true;
                 Is_AdmobBanner_Loading_Start = false;
                 adView.setVisibility(View.VISIBLE);
@@ -905,7 +912,7 @@ public class PDBoxActivity extends PDInAppActivity implements Application.Activi
             }
 
             @Override
-            public void j(m adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 Is_AdmobBanner_Loaded = false;
                 Is_AdmobBanner_Loading_Start = false;
                 failedToLoadBanner();
@@ -913,25 +920,25 @@ public class PDBoxActivity extends PDInAppActivity implements Application.Activi
             }
 
             @Override
-            public void g() {
+            public void onAdClosed() {
             }
 
             @Override
-            public void l0() {
+            public void onAdClicked() {
                 Log.d("TAG", "onAdClicked");
             }
 
             @Override
-            public void m() {
+            public void onAdImpression() {
             }
 
             @Override
-            public void s() {
+            public void onAdOpened() {
             }
         });
-        f_2 adRequest = new f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         Is_AdmobBanner_Loading_Start = true;
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 
     public void initializeMobileAdsSdk() {
@@ -941,9 +948,9 @@ public class PDBoxActivity extends PDInAppActivity implements Application.Activi
             return;
         }
 
-        MobileAds.b(this, new com.google.android.gms.ads.d0.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(com.google.android.gms.ads.d0.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
                 // Ad loading starts only from this completion callback. The callback passed in
                 // onCreate does nothing.
                 _appActiviy.initAdmob();
@@ -966,7 +973,7 @@ public class PDBoxActivity extends PDInAppActivity implements Application.Activi
                 DeviceScreenHeight = metrics.heightPixels;
                 final FrameLayout.LayoutParams adViewParam = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                 adViewParam.gravity = 81;
-                adView = new i(Cocos2dxHelper.getActivity());
+                adView = new AdView(Cocos2dxHelper.getActivity());
                 adView.setAdUnitId(getString(R.string.admob_unit_id_bannerAd));
                 _appActiviy.addContentView(adView, adViewParam);
                 loadAdmobBannerAd();
@@ -982,16 +989,16 @@ public class PDBoxActivity extends PDInAppActivity implements Application.Activi
                 // mInterstitialAd back to null.
                 if (!_appActiviy.adIsLoading && mInterstitialAd == null) {
                     _appActiviy.adIsLoading = true;
-                    f_2 adRequest = new f_2.a_2().c();
-                    a_2.b(_appActiviy.mContext, _appActiviy.getResources().getString(R.string.admob_unit_id_interstitialAd), adRequest, new com.google.android.gms.ads.e0.b_2() {
+                    AdRequest adRequest = new AdRequest.Builder().build();
+                    InterstitialAd.load(_appActiviy.mContext, _appActiviy.getResources().getString(R.string.admob_unit_id_interstitialAd), adRequest, new InterstitialAdLoadCallback() {
                         @Override
-                        public void b(a_2 interstitialAd) {
+                        public void onAdLoaded(InterstitialAd interstitialAd) {
                             mInterstitialAd = interstitialAd;
                             _appActiviy.adIsLoading = false;
                             Log.i(TAG, "onAdLoaded");
-                            mInterstitialAd.c(new l() {
+                            mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
-                                public void b() {
+                                public void onAdDismissedFullScreenContent() {
                                     _appActiviy.isOneAdShow.set(false);
                                     mInterstitialAd = null;
                                     if (_appActiviy.googleMobileAdsConsentManager.canRequestAds()) {
@@ -1004,7 +1011,7 @@ public class PDBoxActivity extends PDInAppActivity implements Application.Activi
                                 }
 
                                 @Override
-                                public void c(com.google.android.gms.ads.a_2 adError) {
+                                public void onAdFailedToShowFullScreenContent(AdError adError) {
                                     _appActiviy.isOneAdShow.set(false);
                                     mInterstitialAd = null;
                                     if (_appActiviy.googleMobileAdsConsentManager.canRequestAds()) {
@@ -1015,7 +1022,7 @@ public class PDBoxActivity extends PDInAppActivity implements Application.Activi
                                 }
 
                                 @Override
-                                public void e() {
+                                public void onAdShowedFullScreenContent() {
                                     Log.d(TAG, "The ad was shown.");
                                     _appActiviy.isOneAdShow.set(true);
                                 }
@@ -1023,8 +1030,8 @@ public class PDBoxActivity extends PDInAppActivity implements Application.Activi
                         }
 
                         @Override
-                        public void a(m loadAdError) {
-                            Log.i(TAG, loadAdError.c());
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
+                            Log.i(TAG, loadAdError.getMessage());
                             mInterstitialAd = null;
                             // adIsLoading is cleared before the retry below, because the guard at
                             // the top of loadAdmobInterstitialAds would otherwise drop it. While
@@ -1035,7 +1042,7 @@ public class PDBoxActivity extends PDInAppActivity implements Application.Activi
                             if (_appActiviy.googleMobileAdsConsentManager.canRequestAds()) {
                                 _appActiviy.loadAdmobInterstitialAds();
                             }
-                            String error = String.format("domain: %s, code: %d, message: %s", loadAdError.b(), loadAdError.a(), loadAdError.c());
+                            String error = String.format("domain: %s, code: %d, message: %s", loadAdError.getDomain(), loadAdError.getCode(), loadAdError.getMessage());
                         }
                     });
                 }
@@ -1051,11 +1058,11 @@ public class PDBoxActivity extends PDInAppActivity implements Application.Activi
                 // starts another.
                 if (!_appActiviy.rwdAdIsLoading && mRewardedAd == null) {
                     _appActiviy.rwdAdIsLoading = true;
-                    f_2 adRequest = new f_2.a_2().c();
-                    com.google.android.gms.ads.i0.c_2.b(_appActiviy.mContext, _appActiviy.getResources().getString(R.string.admob_unit_id_rewarded),
-                            adRequest, new d_2() {
+                    AdRequest adRequest = new AdRequest.Builder().build();
+                    RewardedAd.load(_appActiviy.mContext, _appActiviy.getResources().getString(R.string.admob_unit_id_rewarded),
+                            adRequest, new RewardedAdLoadCallback() {
                                 @Override
-                                public void b(com.google.android.gms.ads.i0.c_2 rewardedAd) {
+                                public void onAdLoaded(RewardedAd rewardedAd) {
                                     mRewardedAd = rewardedAd;
                                     // Is_Rewards_Complated applies to one ad at a time. It is
                                     // reset on each successful load and set only by the reward
@@ -1067,8 +1074,8 @@ public class PDBoxActivity extends PDInAppActivity implements Application.Activi
                                 }
 
                                 @Override
-                                public void a(m adError) {
-                                    Log.d(TAG, adError.c());
+                                public void onAdFailedToLoad(LoadAdError adError) {
+                                    Log.d(TAG, adError.getMessage());
                                     mRewardedAd = null;
                                     _appActiviy.rwdAdIsLoading = false;
                                 }

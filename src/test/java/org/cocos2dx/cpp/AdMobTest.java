@@ -12,8 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 
 import com.google.android.gms.ads.AdServer;
-import com.google.android.gms.ads.e0.a_2;
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.Arrays;
 
@@ -28,7 +28,7 @@ public class AdMobTest extends GameTestBase {
         PDBoxActivity.ShowAdmobBannerAdShow();
         PDBoxActivity.HideAdmobBannerAdShow();
         startAdMob();
-        i banner = attached(activity, i.class);
+        AdView banner = attached(activity, AdView.class);
         AdServer.noFill = true;
         PDBoxActivity.ShowAdmobBannerAdShow();
         idle();
@@ -51,7 +51,7 @@ public class AdMobTest extends GameTestBase {
     @Test
     public void interstitialShowsAndReloadsWhenDismissed() {
         PDBoxActivity activity = launch();
-        a_2 shown = PDBoxActivity.mInterstitialAd;
+        InterstitialAd shown = PDBoxActivity.mInterstitialAd;
         assertTrue(PDBoxActivity.isShowAdmobFullAds());
         assertTrue(PDBoxActivity.showAdmobInterstitial());
         idle();

@@ -13,7 +13,7 @@ import android.view.View;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.AdView;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 import com.startapp.sdk.adsbase.StartAppAd;
@@ -31,8 +31,8 @@ public class PDBoxActivityTest extends GameTestBase {
     public void taskRootLaunchSetsUpAdMob() {
         PDBoxActivity activity = launch();
 
-        assertEquals("MA", MobileAds.a().maxAdContentRating);
-        i banner = attached(activity, i.class);
+        assertEquals("MA", MobileAds.getRequestConfiguration().maxAdContentRating);
+        AdView banner = attached(activity, AdView.class);
         assertEquals(View.GONE, banner.getVisibility());
         assertEquals(50f, PDBoxActivity.adScaleHight, 0f);
         assertNotNull(PDBoxActivity.mInterstitialAd);
@@ -49,10 +49,10 @@ public class PDBoxActivityTest extends GameTestBase {
         idle();
 
         assertFalse(StartAppAd.splashEnabled);
-        assertNull(attached(second.get(), i.class));
+        assertNull(attached(second.get(), AdView.class));
         PDBoxActivity.ShowAdmobBannerAdShow();
         idle();
-        assertEquals(View.VISIBLE, attached(first, i.class).getVisibility());
+        assertEquals(View.VISIBLE, attached(first, AdView.class).getVisibility());
     }
 
     @Test
@@ -63,7 +63,7 @@ public class PDBoxActivityTest extends GameTestBase {
         assertTrue(ShadowLog.getLogsForTag("PDBoxActivity").stream()
                 .anyMatch(log -> log.type == Log.WARN && log.msg.equals("Alex : 2: offline")));
         assertFalse(MobileAds.initialized);
-        assertNull(attached(activity, i.class));
+        assertNull(attached(activity, AdView.class));
         assertFalse(PDBoxActivity.isShowAdmobFullAds());
         assertFalse(PDBoxActivity.showAdmobInterstitial());
         assertFalse(PDBoxActivity.isShowAdmobRewardAds());

@@ -12,10 +12,10 @@ public final class AdServer {
     /** Test knobs: requests get no fill; a shown rewarded ad is closed before its reward. */
     public static boolean noFill = false, closeEarly = false;
 
-    public static <T> void serve(Supplier<T> ad, Consumer<T> loaded, Consumer<m> failed) {
+    public static <T> void serve(Supplier<T> ad, Consumer<T> loaded, Consumer<LoadAdError> failed) {
         post(0, () -> {
             if (noFill) {
-                failed.accept(new m(3, "com.google.android.gms.ads", "No fill."));
+                failed.accept(new LoadAdError(3, "com.google.android.gms.ads", "No fill."));
             } else {
                 loaded.accept(ad.get());
             }

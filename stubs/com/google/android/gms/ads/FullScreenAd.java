@@ -8,26 +8,26 @@ import android.content.Intent;
 
 public abstract class FullScreenAd {
     public static final long AD_MILLIS = 5000;
-    private l mCallback;
+    private FullScreenContentCallback mCallback;
     private boolean mShown;
 
-    protected void setCallback(l callback) {
+    protected void setCallback(FullScreenContentCallback callback) {
         mCallback = callback;
     }
 
     protected void play(Activity activity, Runnable reward) {
         if (mShown) {
-            AdServer.post(0, () -> mCallback.c(new a_2(1, "com.google.android.gms.ads", "The ad has already been shown.")));
+            AdServer.post(0, () -> mCallback.onAdFailedToShowFullScreenContent(new AdError(1, "com.google.android.gms.ads", "The ad has already been shown.")));
             return;
         }
         mShown = true;
         activity.startActivity(new Intent().setClassName(activity, "com.google.android.gms.ads.AdActivity"));
-        AdServer.post(0, mCallback::e);
+        AdServer.post(0, mCallback::onAdShowedFullScreenContent);
         AdServer.post(AD_MILLIS, () -> {
             if (reward != null && !AdServer.closeEarly) {
                 reward.run();
             }
-            mCallback.b();
+            mCallback.onAdDismissedFullScreenContent();
         });
     }
 }

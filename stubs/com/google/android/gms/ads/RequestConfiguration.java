@@ -1,4 +1,4 @@
-// Stand-in for AdMob's RequestConfiguration and its builder (shrunk member names).
+// Stand-in for AdMob's RequestConfiguration and its builder.
 package com.google.android.gms.ads;
 
 import java.util.ArrayList;
@@ -15,8 +15,9 @@ public class RequestConfiguration {
         testDeviceIds = builder.mTestDeviceIds;
     }
 
-    public Builder e() {
-        return new Builder().c(tagForChildDirectedTreatment).b(maxAdContentRating).e(testDeviceIds);
+    public Builder toBuilder() {
+        return new Builder().setTagForChildDirectedTreatment(tagForChildDirectedTreatment)
+                .setMaxAdContentRating(maxAdContentRating).setTestDeviceIds(testDeviceIds);
     }
 
     public static class Builder {
@@ -24,22 +25,22 @@ public class RequestConfiguration {
         private String mRating = "";
         private List<String> mTestDeviceIds = new ArrayList<>();
 
-        public Builder c(int tagForChildDirectedTreatment) {
+        public Builder setTagForChildDirectedTreatment(int tagForChildDirectedTreatment) {
             mTag = tagForChildDirectedTreatment;
             return this;
         }
 
-        public Builder b(String maxAdContentRating) {
+        public Builder setMaxAdContentRating(String maxAdContentRating) {
             mRating = maxAdContentRating;
             return this;
         }
 
-        public Builder e(List<String> testDeviceIds) {
+        public Builder setTestDeviceIds(List<String> testDeviceIds) {
             mTestDeviceIds = new ArrayList<>(testDeviceIds);
             return this;
         }
 
-        public RequestConfiguration a() {
+        public RequestConfiguration build() {
             return new RequestConfiguration(this);
         }
     }

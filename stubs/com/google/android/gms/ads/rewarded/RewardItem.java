@@ -1,11 +1,11 @@
-// Stand-in for AdMob's RewardItem (shrunk name).
-package com.google.android.gms.ads.i0;
+// Stand-in for AdMob's RewardItem.
+package com.google.android.gms.ads.rewarded;
 
-public class b_2 {
+public class RewardItem {
     private final int mAmount;
     private final String mType;
 
-    public b_2(int amount, String type) {
+    public RewardItem(int amount, String type) {
         mAmount = amount;
         mType = type;
     }

@@ -1,25 +1,25 @@
-// Stand-in for AdMob's AdError (shrunk names): a() code, b() domain, c() message.
+// Stand-in for AdMob's AdError.
 package com.google.android.gms.ads;
 
-public class a_2 {
+public class AdError {
     private final int mCode;
     private final String mDomain, mMessage;
 
-    public a_2(int code, String domain, String message) {
+    public AdError(int code, String domain, String message) {
         mCode = code;
         mDomain = domain;
         mMessage = message;
     }
 
-    public int a() {
+    public int getCode() {
         return mCode;
     }
 
-    public String b() {
+    public String getDomain() {
         return mDomain;
     }
 
-    public String c() {
+    public String getMessage() {
         return mMessage;
     }
 }
