@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -34,6 +36,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -150,7 +153,7 @@ public class PDBoxActivity extends PDInAppActivity implements Application.Activi
 
         List<String> testDeviceIds = Arrays.asList("f8a0f077a674ee6b03dd47bd064e21c");
         MobileAds.setRequestConfiguration(MobileAds.getRequestConfiguration().toBuilder()
-                .setTagForChildDirectedTreatment(0)
+                .setTagForChildDirectedTreatment(RequestConfiguration.TAG_FOR_CHILD_DIRECTED_TREATMENT_FALSE)
                 .setMaxAdContentRating("MA")
                 .setTestDeviceIds(testDeviceIds)
                 .build());
@@ -514,7 +517,7 @@ public class PDBoxActivity extends PDInAppActivity implements Application.Activi
                     // result from dropping to zero.
                     FrameLayout.LayoutParams BannerParams = new FrameLayout.LayoutParams(ScreenWidth,
                             _appActiviy.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? (ScreenHeight * 90) / 720 : (ScreenHeight * 100) / 950);
-                    BannerParams.gravity = 81;
+                    BannerParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
                     startAppBanner = new Banner(_appActiviy);
                     _appActiviy.addContentView(startAppBanner, BannerParams);
                     startAppBanner.setBannerListener(new BannerListener() {
@@ -592,9 +595,8 @@ public class PDBoxActivity extends PDInAppActivity implements Application.Activi
 
     public static boolean showAdmobRewardAd() {
         if (_appActiviy.googleMobileAdsConsentManager.canRequestAds()) {
-            final Activity activityContext = _appActiviy;
             if (mRewardedAd != null) {
-                activityContext.runOnUiThread(new Runnable() {
+                _appActiviy.runOnUiThread(new Runnable() {
                     public void run() {
                         mRewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
@@ -635,8 +637,6 @@ public class PDBoxActivity extends PDInAppActivity implements Application.Activi
                             @Override
                             public void onUserEarnedReward(RewardItem rewardItem) {
                                 Log.d("TAG", "Reward ads Close Early 2");
-                                int rewardAmount = rewardItem.getAmount();
-                                String rewardType = rewardItem.getType();
                                 Is_Rewards_Complated = true;
                                 rewardAdSuccessCallback();
                             }
@@ -762,7 +762,7 @@ public class PDBoxActivity extends PDInAppActivity implements Application.Activi
             public void run() {
                 _applovinSDK = AppLovinSdk.getInstance(_appActiviy);
                 Log.d("Applovin", "Applovin SDK Key loaded");
-                initscale1(_applovinSDK.getSdkKey().toString());
+                initscale1(_applovinSDK.getSdkKey());
                 _apploinFullAD = AppLovinInterstitialAd.create(_applovinSDK, _appActiviy);
                 _appActiviy.LoadFulAd();
                 _apploinFullAD.setAdDisplayListener(new AppLovinAdDisplayListener() {
@@ -803,7 +803,7 @@ public class PDBoxActivity extends PDInAppActivity implements Application.Activi
                 // divisor: a height of 1920 px gives 192000 / 1280 = 150 px.
                 FrameLayout.LayoutParams BannerParams = new FrameLayout.LayoutParams(ScreenWidth,
                         _appActiviy.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? (ScreenHeight * 90) / 720 : (ScreenHeight * 100) / 1280);
-                BannerParams.gravity = 81;
+                BannerParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
                 _applovinBannerAd = new AppLovinAdView(_applovinSDK, AppLovinAdSize.BANNER, _appActiviy);
                 _appActiviy.addContentView(_applovinBannerAd, BannerParams);
                 _applovinBannerAd.setAdLoadListener(new AppLovinAdLoadListener() {
@@ -886,15 +886,13 @@ public class PDBoxActivity extends PDInAppActivity implements Application.Activi
     }
 
     private void loadAdmobBannerAd() {
-        // Initialize a new AdMob request.
-        AdRequest adRequestBuilder = new AdRequest.Builder().build();
         // Get the adaptive ad size.
         AdSize adSize = getBannerAdSize();
         // The banner starts hidden; the load callback in loadAdmobBannerAd1 makes it visible once
         // an ad arrives. adScaleHight is stored here and passed to resetviewscale on later shows.
         adView.setAdSize(adSize);
         adScaleHight = (float) adSize.getHeightInPixels(_appActiviy);
-        adView.setBackgroundColor(0xFF000000);
+        adView.setBackgroundColor(Color.BLACK);
         adView.setVisibility(View.GONE);
         Log.d("Admob_Height", "=" + adScaleHight);
     }
@@ -972,7 +970,7 @@ public class PDBoxActivity extends PDInAppActivity implements Application.Activi
                 getWindowManager().getDefaultDisplay().getMetrics(metrics);
                 DeviceScreenHeight = metrics.heightPixels;
                 final FrameLayout.LayoutParams adViewParam = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-                adViewParam.gravity = 81;
+                adViewParam.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
                 adView = new AdView(Cocos2dxHelper.getActivity());
                 adView.setAdUnitId(getString(R.string.admob_unit_id_bannerAd));
                 _appActiviy.addContentView(adView, adViewParam);
@@ -1042,7 +1040,6 @@ public class PDBoxActivity extends PDInAppActivity implements Application.Activi
                             if (_appActiviy.googleMobileAdsConsentManager.canRequestAds()) {
                                 _appActiviy.loadAdmobInterstitialAds();
                             }
-                            String error = String.format("domain: %s, code: %d, message: %s", loadAdError.getDomain(), loadAdError.getCode(), loadAdError.getMessage());
                         }
                     });
                 }

@@ -12,8 +12,8 @@ import android.view.View;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 import com.startapp.sdk.adsbase.StartAppAd;

@@ -2,21 +2,10 @@
 package com.google.android.gms.ads;
 
 public class AdError {
-    private final int mCode;
-    private final String mDomain, mMessage;
+    private final String mMessage;
 
-    public AdError(int code, String domain, String message) {
-        mCode = code;
-        mDomain = domain;
+    public AdError(String message) {
         mMessage = message;
-    }
-
-    public int getCode() {
-        return mCode;
-    }
-
-    public String getDomain() {
-        return mDomain;
     }
 
     public String getMessage() {

@@ -15,7 +15,7 @@ public final class AdServer {
     public static <T> void serve(Supplier<T> ad, Consumer<T> loaded, Consumer<LoadAdError> failed) {
         post(0, () -> {
             if (noFill) {
-                failed.accept(new LoadAdError(3, "com.google.android.gms.ads", "No fill."));
+                failed.accept(new LoadAdError("No fill."));
             } else {
                 loaded.accept(ad.get());
             }

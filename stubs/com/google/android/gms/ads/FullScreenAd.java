@@ -17,7 +17,7 @@ public abstract class FullScreenAd {
 
     protected void play(Activity activity, Runnable reward) {
         if (mShown) {
-            AdServer.post(0, () -> mCallback.onAdFailedToShowFullScreenContent(new AdError(1, "com.google.android.gms.ads", "The ad has already been shown.")));
+            AdServer.post(0, () -> mCallback.onAdFailedToShowFullScreenContent(new AdError("The ad has already been shown.")));
             return;
         }
         mShown = true;

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class RequestConfiguration {
+    public static final int TAG_FOR_CHILD_DIRECTED_TREATMENT_FALSE = 0;
     public final int tagForChildDirectedTreatment;
     public final String maxAdContentRating;
     public final List<String> testDeviceIds;

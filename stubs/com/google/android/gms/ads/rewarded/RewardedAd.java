@@ -21,6 +21,6 @@ public class RewardedAd extends FullScreenAd {
     }
 
     public void show(Activity activity, OnUserEarnedRewardListener rewardListener) {
-        play(activity, () -> rewardListener.onUserEarnedReward(new RewardItem(10, "coins")));
+        play(activity, () -> rewardListener.onUserEarnedReward(new RewardItem()));
     }
 }
