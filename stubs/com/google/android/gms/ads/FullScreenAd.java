@@ -1,6 +1,7 @@
-// Stand-in for what AdMob's full-screen ads (interstitial, rewarded, app-open) share: a shown
-// ad opens the SDK's ad activity, is shown, stays up AD_MILLIS, earns its reward at the end
-// unless AdServer.closeEarly, and is dismissed; an ad that was shown once fails to show again.
+// Stand-in for what AdMob's full-screen ads (interstitial, rewarded, app-open) share: the
+// full-screen content callback, and a shown ad opens the SDK's ad activity, is shown, stays up
+// AD_MILLIS, earns its reward at the end unless AdServer.closeEarly, and is dismissed; an ad that
+// was shown once fails to show again.
 package com.google.android.gms.ads;
 
 import android.app.Activity;
@@ -11,7 +12,7 @@ public abstract class FullScreenAd {
     private FullScreenContentCallback mCallback;
     private boolean mShown;
 
-    protected void setCallback(FullScreenContentCallback callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         mCallback = callback;
     }
 
